@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Walks an ElementSequence up to the size it had when the cursor was created.
+ */
+final class ElementCursor implements Report {
+    private int index;
+    private int size;
+    private int lastIndex;
+    private final ElementSequence list;
+
+    ElementCursor(ElementSequence list) {
+        this.list = list;
+        this.index = 0;
+        this.size = this.list.size();
+        this.lastIndex = -1;
+    }
+
+    @Override // unnamed.Report
+    public final boolean hasNext() {
+        return this.index < this.size;
+    }
+
+    @Override // unnamed.Report
+    public final Object next() {
+        if (this.index == this.size) {
+            // Fails once all elements have been read.
+            throw new AnalyzerException();
+        }
+        this.lastIndex = this.index;
+        ElementSequence elementSequence = this.list;
+        this.index++;
+        return elementSequence.toArray();
+    }
+
+    @Override // unnamed.Report
+    public final void remove() {
+        // Before any next call removal is an illegal state. After that it is always unsupported.
+        if (this.lastIndex < 0) {
+            throw new IllegalRemoveException();
+        }
+        throw new RemovalUnsupportedException();
+    }
+}

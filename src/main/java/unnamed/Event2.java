@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Immutable pair of an event id and an optional argument.
+ */
+public class Event2
+{
+	public final int eventId;
+	public final Object argument;
+
+	public Event2(int eventId, Object argument) {
+		this.eventId = eventId;
+		this.argument = argument;
+	}
+
+	public String toString() {
+		return super.toString() + " Event: " + eventId + " Arg:" + argument;
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Filters fix messages on a range of different criteria. A limit of zero or less is disabled.
+ */
+public final class RangeFilter extends MessageFilter {
+  /** Height limits. */
+  public float minHeight = -1.0f, maxHeight = -1.0f;
+
+  /** Upper limit on the count. */
+  public int minCount = -1;
+
+  /** Upper limit on the depth. */
+  public int minDepth = -1;
+
+  /** Upper limit on the level. */
+  public int minLevel = -1;
+
+  /** Distance limits. */
+  public double minDistance = -1.0, maxDistance = -1.0;
+
+  /** Minimum value. */
+  public int minValue = -1;
+
+  /** First entity index. */
+  public int minIndex = -1;
+
+  /** Last entity index. */
+  public int maxIndex = -1;
+
+  /**
+   * Checks whether all the items in a fix pass this filter's thresholds.
+   * 
+   * @param fix The fix to be tested.
+   * @return True if all of the fix's data items pass all of the relevant thresholds. False
+   *         otherwise.
+   */
+  public final boolean accepts(GpsFix fix) {
+    // Each limit of zero or less disables its check, and a field the fix lacks always passes.
+    // Count, depth and level are upper bounds despite their min names.
+    if (super.accepts(fix)
+        && (!fix.hasIndex() || ((minIndex <= 0 || fix.index >= minIndex)
+            && (maxIndex <= 0 || fix.index <= maxIndex)))
+        && (!fix.hasHeight() || ((minHeight <= 0.0f || fix.height >= minHeight)
+            && (maxHeight <= 0.0f || fix.height <= maxHeight)))
+        && (!fix.hasDistance() || ((minDistance <= 0.0 || fix.distance >= minDistance)
+            && (maxDistance <= 0.0 || fix.distance <= maxDistance)))
+        && (!fix.hasCount() || (minCount <= 0 || fix.count <= minCount))
+        && (!fix.hasDepth() || (minDepth <= 0 || fix.depth <= minDepth))
+        && (!fix.hasLevel() || (minLevel <= 0 || fix.level <= minLevel))
+        && (!fix.hasValue() || (minValue <= 0 || (fix.valueBits >> 8 & 0xff) >= minValue)))
+      return true;
+    else
+      return false;
+  }
+}

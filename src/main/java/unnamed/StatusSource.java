@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ A source that can be enabled, counted and give a snapshot report.
+ */
+public interface StatusSource extends BaseSource {
+  boolean isEnabled();
+  /**
+   * Returns a report of the current status.
+   */
+  Report getSnapshot();
+  /**
+   * Returns this source's count.
+   */
+  int getCount();
+}
