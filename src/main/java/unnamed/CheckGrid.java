@@ -90,6 +90,6 @@ public final class CheckGrid extends Container implements MessageListener {
   }
 
   // this is required by the MessageListener interface
-  public final void onUpdate(Message message) {
+  public final void handleMessage(Message message) {
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.io.Reader;
+import java.io.Writer;
+
 final class ConnectionState {
   // DeviceInfo back pointer
   protected DeviceInfo owner;
-  protected Socket socket;
+  protected Transport socket;
 
   // current mode
   int mode = 0;

@@ -133,7 +133,7 @@ public final class DeviceSettingsScreen extends Container implements MessageList
 	}
 
 	private void showReading(GpsFix response) {
-		timeLabel.setText(Resources.getString(48) + Convert.toString(response.latitude, 5) + Resources.getString(52) + Convert.toString(response.satellites, 3) + Resources.getString(53));
+		timeLabel.setText(Resources.getString(48) + Convert.toString(response.latitude, 5) + Resources.getString(52) + Convert.toString(response.satelliteCount, 3) + Resources.getString(53));
 		latitudeLabel.setText(Resources.getString(49) + Convert.toString(response.longitude, 5) + lastTime);
 		longitudeLabel.setText(Resources.getString(50) + Convert.toString(response.altitude, 3) + Resources.getString(53) + Resources.getString(51) + Convert.toString(MathUtil.distance(response.latitude, response.longitude), 3) + Resources.getString(53) + ")");
 	}

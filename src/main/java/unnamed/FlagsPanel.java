@@ -95,7 +95,7 @@ public final class FlagsPanel extends Container implements MessageListener {
     }
   }
 //------------------------------------------------------------------------------
-  public final void onNotify(Message m) {
+  public final void handleMessage(Message m) {
     switch (m.type) {
     // Message type 268 reloads the checks from flag set 7. All other types are ignored.
     case 268:

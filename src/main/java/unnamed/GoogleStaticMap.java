@@ -189,7 +189,7 @@ final public class GoogleStaticMap extends TrackLogWriter
                 // Only icons that were found are cached, so a key with no icon is looked up again
                 // on every fix.
                 if (this.iconCache.get(c) == null) {
-                    Icon r = null;
+                    MapIcon r = null;
                     // A key starting with 'X' is looked up without that prefix. Other keys longer
                     // than one character fall back to "M".
                     if (c.length() > 0 && c.charAt(0) == 'X') {
@@ -217,13 +217,15 @@ final public class GoogleStaticMap extends TrackLogWriter
     
     public final void closeFile() {
         if (this.isFileOpen()) {
-            // Each collected URL is written on its own CRLF-terminated line before the file is
-            // finished.
+            // The file is finished first, so the open stretch joins the collected URLs; then each
+            // URL is written on its own CRLF-terminated line and the list is emptied for the next
+            // file.
+            this.onFileFinishing();
             for (int i = 0; i < this.urls.size(); ++i) {
                 this.writeText((String)this.urls.elementAt(i));
                 this.writeText("\r\n");
             }
-            this.onFileFinishing();
+            this.urls.removeAllElements();
         }
         super.closeFile();
     }

@@ -7,7 +7,7 @@ public final class IdentitySet
 {
 
 	public final HashTableFactory factory = new HashTableFactory();
-	private ValueIterator cursor = null;
+	private Report cursor = null;
 
 	/**
 	 * Call before hasNext or next; without it the cursor is null.

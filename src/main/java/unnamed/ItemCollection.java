@@ -37,7 +37,7 @@ public abstract class ItemCollection implements BaseSource {
 
     while (--i >= 0) {
       // valuesEqual lets a null value match a null element without throwing.
-      if (valuesEqual(value, iter.nextValue()))
+      if (valuesEqual(value, iter.next()))
         return true;
     }
 
@@ -59,7 +59,7 @@ public abstract class ItemCollection implements BaseSource {
 
     // An empty source returns true.
     while (--i >= 0) {
-      if (!contains(iter.nextValue()))
+      if (!contains(iter.next()))
         return false;
     }
 
@@ -95,7 +95,7 @@ public abstract class ItemCollection implements BaseSource {
     // The count runs down to one so the separator goes only between items, e.g. three items give
     // "[a, b, c]".
     for (int i = getCount(); i > 0; --i) {
-      buffer.append(iter.nextValue());
+      buffer.append(iter.next());
       if (i > 1)
         buffer.append(", ");
     }

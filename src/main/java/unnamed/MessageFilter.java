@@ -39,8 +39,8 @@ public class MessageFilter {
     // A non-RCR fix passes only when bit 0 of rcrMask is set. An RCR fix passes when its rcr
     // shares at least one bit with rcrMask.
     return ((fix.time >= 0 && fix.time <= 86400) || (fix.time >= minTime && fix.time <= maxTime)) &&
-      (!fix.hasFlags() || (fix.flags & validMask) != 0) &&
-      ((!fix.isRcr() && (rcrMask & 1) != 0) || (fix.isRcr() && (fix.rcr & rcrMask) != 0));
+      (!fix.hasValidity() || (fix.validity & validMask) != 0) &&
+      ((!fix.hasRecordReason() && (rcrMask & 1) != 0) || (fix.hasRecordReason() && (fix.recordReason & rcrMask) != 0));
   }
 //---------------------------------------------------
   public String toString() {

@@ -9,7 +9,7 @@ public final class NmeaAnalyzer {
   final FixState fixData = FixState.create(0);
   public final ListenerList listeners = new ListenerList();
 
-  public NmeaAnalyzer(NmeaSource transport, int mode) {
+  public NmeaAnalyzer(Transport transport, int mode) {
     context = new AnalyzerState();
     setMode(mode);
     context.transport = transport;

@@ -133,8 +133,53 @@ public final class ObjectHashTable extends ObjectUtil implements Table
 		return (key == null ? 0 : Math.abs(key.hashCode() % buckets.length));
 	}
 
-	final ValueIterator newEntry(int type)
+	final Report newEntry(int type)
 	{
-		return new TableIterator(this, type);
+		return new CacheIterator(this, type);
+	}
+
+	public final Object get(Object key)
+	{
+		for (HashNode e = buckets[hashIndex(key)]; e != null; e = e.next)
+			if (equal(key, ((KeyedEntry) e).key))
+				return e.value;
+		return null;
+	}
+
+	/**
+	* Replaces the value of an equal key, or inserts the pair, growing the buckets to 2n+1 once the
+	* count passes the threshold.
+	*/
+	public final Object put(Object key, Object value)
+	{
+		for (HashNode e = buckets[hashIndex(key)]; e != null; e = e.next)
+			if (equal(key, ((KeyedEntry) e).key))
+			{
+				Object old = e.value;
+				e.value = value;
+				return old;
+			}
+
+		modCount++;
+		if (++count > threshold)
+		{
+			HashNode[] old = buckets;
+			buckets = new HashNode[old.length * 2 + 1];
+			threshold = (int) (buckets.length * loadFactor);
+			for (int i = old.length - 1; i >= 0; i--)
+				for (HashNode e = old[i], next; e != null; e = next)
+				{
+					next = e.next;
+					int idx = hashIndex(((KeyedEntry) e).key);
+					e.next = buckets[idx];
+					buckets[idx] = e;
+				}
+		}
+
+		int idx = hashIndex(key);
+		HashNode e = new KeyedEntry(key, value);
+		e.next = buckets[idx];
+		buckets[idx] = e;
+		return null;
 	}
 }

@@ -50,7 +50,7 @@ public final class PhlxHandler extends DeviceInfo {
 
       else if (tokens[0].equals("PHLX870")) {
         if (polling)
-          socket.reset();
+          transport.reset();
       }
 
       else if (tokens[0].equals("PHLX866")) {

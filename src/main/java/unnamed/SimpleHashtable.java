@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimpleHashtable extends BaseMap implements Table {
+public final class SimpleHashtable extends ObjectUtil implements Table {
   transient HashEntry[] table;
   transient int count;
   private int threshold;
@@ -22,7 +22,7 @@ public final class SimpleHashtable extends BaseMap implements Table {
     return this.count == 0;
   }
 
-  public final MapIterator newIterator() {
+  public final Report newIterator() {
     return new EntryIterator(this);
   }
 
@@ -107,7 +107,7 @@ public final class SimpleHashtable extends BaseMap implements Table {
   }
 
   public final synchronized String toString() {
-    ValueIterator iter = new ValueIteratorImpl(this);
+    Report iter = new ValueIteratorImpl(this);
     StringBuffer sb = new StringBuffer("{");
     // Exactly count values are taken from the iterator, with separators between them.
     for (int i = this.count; i > 0; --i) {
@@ -142,7 +142,7 @@ public final class SimpleHashtable extends BaseMap implements Table {
   }
 
   public final synchronized int hashCode() {
-    ValueIterator iter = new ValueIteratorImpl(this);
+    Report iter = new ValueIteratorImpl(this);
     int hc = 0;
     for (int i = this.count; i > 0; --i) {
       Object e = iter.next();

@@ -20,5 +20,5 @@ public interface Stream {
    * @param input The source of input data.
    * @return An instance of the decoded data; or null.
    */
-  Object decode(NmeaSource input);
+  Object decode(Transport input);
 }

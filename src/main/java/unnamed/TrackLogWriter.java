@@ -690,7 +690,7 @@ public abstract class TrackLogWriter implements TrackProcessor {
     public final int getFileCount() {
         // Counts the distinct paths opened. If none were recorded, it falls back to the count of
         // successful opens.
-        int count = this.fileList.table.entries();
+        int count = this.fileList.factory.table.size();
         if (count == 0) {
             count = this.fileCount;
         }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked.
+ */
+public final class BadArgumentException extends RuntimeException {
+  public BadArgumentException(String text) {
+    super(text);
+  }
+}

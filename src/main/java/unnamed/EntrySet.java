@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A table's entries as a collection: equal to another with the same count whose entries it all
+ * contains.
+ */
+public abstract class EntrySet extends ItemCollection {
+  public boolean equals(Object o) {
+    return o instanceof EntrySet && ((EntrySet) o).getCount() == getCount()
+        && containsAll((EntrySet) o);
+  }
+
+  public int hashCode() {
+    Report iter = getSnapshot();
+    int hc = 0;
+    for (int i = getCount(); i > 0; --i) {
+      hc += hashOf(iter.next());
+    }
+    return hc;
+  }
+}

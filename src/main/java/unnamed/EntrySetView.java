@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A view of a SimpleHashtable's entry set that reads it under the table's lock.
+ */
+final class EntrySetView extends EntrySet {
+  private final SimpleHashtable table;
+  private final EntrySet entries;
+
+  EntrySetView(SimpleHashtable table, EntrySet entries) {
+    this.table = table;
+    this.entries = entries;
+  }
+
+  public final Report getSnapshot() {
+    synchronized (table) {
+      return entries.getSnapshot();
+    }
+  }
+
+  public final int getCount() {
+    synchronized (table) {
+      return entries.getCount();
+    }
+  }
+}

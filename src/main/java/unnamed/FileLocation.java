@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Where an output file goes.
+ */
+public final class FileLocation {
+  public final String path;
+
+  public FileLocation(String path) {
+    this.path = path;
+  }
+
+  public final FileLocation withPath(String path) {
+    return new FileLocation(path);
+  }
+
+  public final String toString() {
+    return path;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unchecked.
+ */
+public final class IllegalRemoveException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the analyzer's events.
+ */
+public interface Listener {
+  void onEvent(Event2 event);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import waba.ui.MainWindow;
+
+/**
+ * The program's start: builds the model and the session and adds the five screens.
+ */
+public final class LoggerWindow extends MainWindow {
+  protected final void onStart() {
+    AppContext model = new AppContext();
+    FlagChangeListener listener = new FlagChangeListener(model);
+    add(new DeviceSettingsScreen(listener, model));
+    // the device settings screen registers itself; the other four are registered here
+    CheckGrid grid = new CheckGrid(listener, model);
+    FlagsPanel flags = new FlagsPanel(listener, model);
+    FlagsPanel2 flagSets = new FlagsPanel2(listener, model);
+    InputPanel input = new InputPanel(model, listener);
+    add(grid);
+    add(flags);
+    add(flagSets);
+    add(input);
+    model.register(grid);
+    model.register(flags);
+    model.register(flagSets);
+    model.register(input);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a PayloadHolder holds.
+ */
+interface Payload {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The work a WorkerThread runs.
+ */
+public interface Task {
+  void execute();
+}
