@@ -21,9 +21,12 @@ public class MainWindow extends Container {
     return mainWindow;
   }
 
+  /** Registers the thread once; adding it again changes nothing. */
   public void addThread(Thread thread) {
-    threads.add(thread);
-    thread.started();
+    if (!threads.contains(thread)) {
+      threads.add(thread);
+      thread.started();
+    }
   }
 
   public void removeThread(Thread thread) {

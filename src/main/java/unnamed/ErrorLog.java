@@ -1,16 +1,16 @@
 package unnamed;
 
+import java.lang.management.ManagementFactory;
+
 /**
  * Writes to standard error; debug output only when the system property "debug" is true.
  */
 public final class ErrorLog {
-  private static final long START = System.currentTimeMillis();
-
   /**
    * Milliseconds since the program started.
    */
   public static final int millis() {
-    return (int) (System.currentTimeMillis() - START);
+    return (int) ManagementFactory.getRuntimeMXBean().getUptime();
   }
 
   public static final boolean isDebug() {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One fix of the logger's track. A field holds a value once one is assigned: a new fix holds
- * none, which NONE (whole numbers), NaN (fractions) and null stand for.
+ * none, which 0 (time and record reason, as mergePoints shows), NONE (other whole numbers), NaN
+ * (fractions) and null stand for.
  */
 public class GpsFix {
   public static final int NONE = Integer.MIN_VALUE;
@@ -17,7 +18,7 @@ public class GpsFix {
   public int recordNumber, format, sourceId, tagTime;
 
   public GpsFix() {
-    time = validity = dgpsStation = dgpsAge = satelliteCount = recordReason = milliseconds = NONE;
+    validity = dgpsStation = dgpsAge = satelliteCount = milliseconds = NONE;
     index = count = depth = level = valueBits = NONE;
     latitude = longitude = distance = Double.NaN;
     altitude = speed = heading = pdop = hdop = vdop = Float.NaN;
@@ -100,12 +101,12 @@ public class GpsFix {
     return hasLatitude() && hasLongitude();
   }
 
-  public final boolean hasTime() { return time != NONE; }
+  public final boolean hasTime() { return time != 0; }
   public final boolean hasValidity() { return validity != NONE; }
   public final boolean hasDgpsStation() { return dgpsStation != NONE; }
   public final boolean hasDgpsAge() { return dgpsAge != NONE; }
   public final boolean hasSatelliteCount() { return satelliteCount != NONE; }
-  public final boolean hasRecordReason() { return recordReason != NONE; }
+  public final boolean hasRecordReason() { return recordReason != 0; }
   public final boolean hasMilliseconds() { return milliseconds != NONE; }
   public final boolean hasIndex() { return index != NONE; }
   public final boolean hasCount() { return count != NONE; }

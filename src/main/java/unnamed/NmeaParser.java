@@ -33,8 +33,8 @@ public final class NmeaParser {
   public static final int parseRmc(String[] fields, FixState fix) {
     String date = fields[9];
     int seconds = readTime(fields[1], fix);
-    if (date.length() != 6 || seconds == GpsFix.NONE) {
-      fix.time = GpsFix.NONE;
+    if (date.length() != 6 || fields[1].length() < 6) {
+      fix.time = 0;
     } else {
       int year = Integer.parseInt(date.substring(4, 6));
       fix.time = 86400 * daysSince1970(year < 80 ? 2000 + year : 1900 + year,
@@ -47,11 +47,11 @@ public final class NmeaParser {
     return fix.hasPosition() ? 1 : 0;
   }
 
-  /** Seconds of the day of hhmmss.sss, whose fraction goes to the fix's milliseconds. */
+  /** Seconds of the day of hhmmss.sss, whose fraction goes to the fix's milliseconds; 0 if empty. */
   private static int readTime(String text, GpsFix fix) {
     if (text.length() < 6) {
       fix.milliseconds = GpsFix.NONE;
-      return GpsFix.NONE;
+      return 0;
     }
     fix.milliseconds = text.length() > 7 ? (int) Math.round(Double.parseDouble(text.substring(6)) * 1000) : 0;
     return Integer.parseInt(text.substring(0, 2)) * 3600 + Integer.parseInt(text.substring(2, 4)) * 60

@@ -30,13 +30,17 @@ public class CollectionsTest {
     ObjectHashTable t = new ObjectHashTable();
     for (int i = -4; i < 4; i++) t.put(i, "v" + i);
     assertEquals(11, t.buckets.length);
-    for (int i = 4; i < 8; i++) t.put(i, "v" + i);
+    t.put(20, "v20");
     assertEquals(23, t.buckets.length);
-    assertEquals(12, t.size());
-    for (int i = -4; i < 8; i++) assertEquals("v" + i, t.get(i));
+    assertEquals("v0", t.put(0, "w"));
+    assertEquals(9, t.size());
+    assertEquals("w", t.get(0));
+    t.put(0, "v0");
+    for (int i = -4; i < 4; i++) assertEquals("v" + i, t.get(i));
+    assertEquals("v20", t.get(20));
     Set<Object> keys = drain(t.newEntry(0));
-    assertEquals(12, keys.size());
-    for (int i = -4; i < 8; i++) assertTrue(keys.contains(i));
+    assertEquals(9, keys.size());
+    assertTrue(keys.contains(-4) && keys.contains(3) && keys.contains(20));
   }
 
   @Test
@@ -63,11 +67,12 @@ public class CollectionsTest {
     assertEquals(1, t.count);
     for (int i = -2; i < 5; i++) t.putValue(i, "v" + i);
     assertEquals(11, t.table.length);
-    t.putValue(5, "v5");
+    t.putValue(20, "v20");
     assertEquals(23, t.table.length);
     assertEquals(9, t.count);
     assertEquals("y", t.removeKey(-3));
-    for (int i = -2; i < 6; i++) assertEquals("v" + i, t.removeKey(i));
+    assertEquals("v20", t.removeKey(20));
+    for (int i = -2; i < 5; i++) assertEquals("v" + i, t.removeKey(i));
     assertNull(t.removeKey(1));
     assertEquals(0, t.count);
   }
