@@ -31,6 +31,7 @@ public final class AppContext implements Listener {
     DeviceConfig config = new DeviceConfig();
     config.connection = transport;
     deviceInfo = new PhlxHandler(analyzer, config);
+    setSetting(17, 115200);
   }
 
   public final int getSetting(int id) {

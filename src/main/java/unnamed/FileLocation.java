@@ -14,6 +14,14 @@ public final class FileLocation {
     return new FileLocation(path);
   }
 
+  public final boolean equals(Object other) {
+    return other instanceof FileLocation && path.equals(((FileLocation) other).path);
+  }
+
+  public final int hashCode() {
+    return path.hashCode();
+  }
+
   public final String toString() {
     return path;
   }

@@ -87,7 +87,7 @@ public class DeviceScreensTest {
     start();
     FlagChangeListener s = session();
     host.apply("tap 3");
-    assertTrue(sent().startsWith("serial: open port 0"));
+    assertTrue(sent().startsWith("serial: open port 0 at 115200\n"));
     assertEquals(1, host.window.threads.size());
     assertTrue(s.connection.polling && s.connection.analyzer.context.enabled);
     host.apply("choose 4 1");

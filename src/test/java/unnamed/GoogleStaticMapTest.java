@@ -80,6 +80,7 @@ public class GoogleStaticMapTest {
     assertEquals(url(a, b), last(day1));
     assertEquals(url(c, d), last(day2));
     for (String line : day2) assertFalse(line, day1.contains(line));
+    assertEquals(2, w.getFileCount());
   }
 
   @Test
