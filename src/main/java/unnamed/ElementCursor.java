@@ -30,7 +30,7 @@ final class ElementCursor implements Report {
         this.lastIndex = this.index;
         ElementSequence elementSequence = this.list;
         this.index++;
-        return elementSequence.toArray();
+        return elementSequence.toArray()[this.lastIndex];
     }
 
     @Override // unnamed.Report

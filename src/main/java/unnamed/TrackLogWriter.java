@@ -491,15 +491,13 @@ public abstract class TrackLogWriter implements TrackProcessor {
                     openNew = false;
                 }
             }
-            if (this.fileClosed || str.length() == 0) {
-                // When the file is already closed, or no name tag was built, there is nothing to
-                // close first.
-                this.fileClosed = !openNew;
-            } else if (this.splitLevel == 0) {
+            // An open file is closed or finished first, also when no name tag was built.
+            if (!this.fileClosed && this.splitLevel == 0) {
                 closeFile();
-            } else {
+            } else if (!this.fileClosed) {
                 finishFile();
             }
+            this.fileClosed = !openNew;
             if (openNew) {
                 // With the default levelCount the new file always overwrites an existing one.
                 boolean overwrite = (this.levelCount - 1) == this.splitLevel;
@@ -620,11 +618,11 @@ public abstract class TrackLogWriter implements TrackProcessor {
         } catch (Exception e2) {
             ErrorLog.log("File creation", e2);
         }
-        if (this.outputFile == null || this.outputFile.isOpen()) {
+        if (this.outputFile != null && this.outputFile.isOpen()) {
             this.outputPath = fileLocation;
             this.fileList.add(this.outputPath);
         } else {
-            new StringBuffer().append(fileLocation).append("|").append(this.outputFile.getError()).toString();
+            new StringBuffer().append(fileLocation).append("|").append(this.outputFile != null ? this.outputFile.getError() : "").toString();
             result = -1;
             this.outputFile = null;
         }

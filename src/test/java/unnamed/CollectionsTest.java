@@ -119,4 +119,16 @@ public class CollectionsTest {
     Report r = es.getSnapshot();
     assertEquals("[" + r.next() + ", " + r.next() + "]", es.toString());
   }
+
+  @Test
+  public void elementCursorGivesEachElementInTurn() {
+    ElementSequence seq = new ElementSequence() {
+      public int size() { return 2; }
+      public Object[] toArray() { return new Object[] {"a", "b"}; }
+    };
+    ElementCursor c = new ElementCursor(seq);
+    assertEquals("a", c.next());
+    assertEquals("b", c.next());
+    assertFalse(c.hasNext());
+  }
 }
