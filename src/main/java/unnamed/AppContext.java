@@ -62,7 +62,7 @@ public final class AppContext implements Listener {
     }
   }
 
-  public final void onEvent(Event2 event) {
+  public final void onEvent(AnalyzerEvent event) {
     post(event.eventId, event.argument);
   }
 

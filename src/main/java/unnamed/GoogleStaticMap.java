@@ -10,13 +10,13 @@ final public class GoogleStaticMap extends TrackLogWriter
     private boolean iconMode;
     private boolean pathOpen;
     private int activeLayer;
-    private final PointList points2;
+    private final PointList pathPoints;
     private final PointList icons;
     private int urlCount;
-    private double minX;
-    private double maxX;
-    private double minY;
-    private double maxY;
+    private double minLatitude;
+    private double maxLatitude;
+    private double minLongitude;
+    private double maxLongitude;
     private int width;
     private int height;
     private final ObjectMap iconCache;
@@ -28,7 +28,7 @@ final public class GoogleStaticMap extends TrackLogWriter
         super.configure(fileLocation, s, n);
         this.activeLayer = 1;
         this.iconMode = true;
-        this.points2.clear();
+        this.pathPoints.clear();
     }
     
     public final boolean finish() {
@@ -51,17 +51,16 @@ final public class GoogleStaticMap extends TrackLogWriter
     protected final void onFileWritten() {
         if (!this.iconMode) {
             this.pathOpen = true;
-            // Bounds start inverted so the first point sets both min and max. The X fields hold
-            // latitude (±90) and the Y fields hold longitude (±180).
-            this.minX = 90.0;
-            this.maxX = -90.0;
-            this.minY = 180.0;
-            this.maxY = -180.0;
+            // Bounds start inverted so the first point sets both min and max.
+            this.minLatitude = 90.0;
+            this.maxLatitude = -90.0;
+            this.minLongitude = 180.0;
+            this.maxLongitude = -180.0;
         }
     }
     
     private void mergePoints() {
-        String encodePolyline = (String) new StringUtil().encodePoints(this.points2).get("encodedPoints");
+        String encodePolyline = (String) new StringUtil().encodePoints(this.pathPoints).get("encodedPoints");
         // "|" separates path parameters in the URL, so it is escaped inside the encoded polyline.
         // The next line turns doubled backslashes into single ones.
         encodePolyline = StringUtil.replace(encodePolyline, "|", "%7C");
@@ -87,7 +86,7 @@ final public class GoogleStaticMap extends TrackLogWriter
             this.urlBuffer.setLength(0);
         }
         ++this.urlCount;
-        this.points2.clear();
+        this.pathPoints.clear();
     }
     
     protected final void onFileFinishing() {
@@ -117,7 +116,7 @@ final public class GoogleStaticMap extends TrackLogWriter
             }
             // In icon mode the path points are dropped; in path mode the open segment is flushed
             // as one more URL.
-            this.points2.clear();
+            this.pathPoints.clear();
             return;
         }
         this.mergePoints();
@@ -130,25 +129,25 @@ final public class GoogleStaticMap extends TrackLogWriter
             // last point is carried into the next segment so the drawn line stays continuous.
             if (!this.iconMode && !this.pathOpen && !this.fileClosed && !this.sameColor) {
                 this.pathOpen = true;
-                if (this.points2.size() != 0) {
-                    final LatLng point = this.points2.get(this.points2.size() - 1);
+                if (this.pathPoints.size() != 0) {
+                    final LatLng point = this.pathPoints.get(this.pathPoints.size() - 1);
                     this.mergePoints();
-                    this.points2.add(point);
+                    this.pathPoints.add(point);
                 }
             }
             // Rejected fixes that pass checkFiltersCached still widen the bounds.
             if (!this.iconMode && this.checkFiltersCached(gpsFix)) {
-                if (gpsFix.latitude < this.minX) {
-                    this.minX = gpsFix.latitude;
+                if (gpsFix.latitude < this.minLatitude) {
+                    this.minLatitude = gpsFix.latitude;
                 }
-                if (gpsFix.latitude > this.maxX) {
-                    this.maxX = gpsFix.latitude;
+                if (gpsFix.latitude > this.maxLatitude) {
+                    this.maxLatitude = gpsFix.latitude;
                 }
-                if (gpsFix.longitude < this.minY) {
-                    this.minY = gpsFix.longitude;
+                if (gpsFix.longitude < this.minLongitude) {
+                    this.minLongitude = gpsFix.longitude;
                 }
-                if (gpsFix.longitude > this.maxY) {
-                    this.maxY = gpsFix.longitude;
+                if (gpsFix.longitude > this.maxLongitude) {
+                    this.maxLongitude = gpsFix.longitude;
                 }
             }
         }
@@ -160,27 +159,27 @@ final public class GoogleStaticMap extends TrackLogWriter
                     this.pathOpen = false;
                     if (gpsFix.hasLatitude() && gpsFix.hasLongitude()) {
                         if (!this.splitDue) {
-                            this.points2.add(new LatLng(gpsFix.latitude, gpsFix.longitude));
+                            this.pathPoints.add(new LatLng(gpsFix.latitude, gpsFix.longitude));
                         }
                         this.mergePoints();
                     }
-                    this.points2.clear();
+                    this.pathPoints.clear();
                 }
             }
             if (gpsFix.hasLatitude() && gpsFix.hasLongitude()) {
-                final LatLng point2 = new LatLng(gpsFix.latitude, gpsFix.longitude);
-                this.points2.add(point2);
-                if (point2.latitude < this.minX) {
-                    this.minX = point2.latitude;
+                final LatLng point = new LatLng(gpsFix.latitude, gpsFix.longitude);
+                this.pathPoints.add(point);
+                if (point.latitude < this.minLatitude) {
+                    this.minLatitude = point.latitude;
                 }
-                if (point2.latitude > this.maxX) {
-                    this.maxX = point2.latitude;
+                if (point.latitude > this.maxLatitude) {
+                    this.maxLatitude = point.latitude;
                 }
-                if (point2.longitude < this.minY) {
-                    this.minY = point2.longitude;
+                if (point.longitude < this.minLongitude) {
+                    this.minLongitude = point.longitude;
                 }
-                if (point2.longitude > this.maxY) {
-                    this.maxY = point2.longitude;
+                if (point.longitude > this.maxLongitude) {
+                    this.maxLongitude = point.longitude;
                 }
             }
             if (this.iconMode && gpsFix.hasLatitude() && gpsFix.hasLongitude()) {
@@ -235,7 +234,7 @@ final public class GoogleStaticMap extends TrackLogWriter
         this.urlBuffer = new StringBuffer(1024);
         // Starts open, so the first accepted fix in path mode begins a fresh segment.
         this.pathOpen = true;
-        this.points2 = new PointList();
+        this.pathPoints = new PointList();
         this.icons = new PointList();
         this.urlCount = 0;
         this.width = 400;

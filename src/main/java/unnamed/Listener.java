@@ -4,5 +4,5 @@ package unnamed;
  * Receives the analyzer's events.
  */
 public interface Listener {
-  void onEvent(Event2 event);
+  void onEvent(AnalyzerEvent event);
 }

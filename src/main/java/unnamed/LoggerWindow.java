@@ -13,7 +13,7 @@ public final class LoggerWindow extends MainWindow {
     // the device settings screen registers itself; the other four are registered here
     CheckGrid grid = new CheckGrid(listener, model);
     FlagsPanel flags = new FlagsPanel(listener, model);
-    FlagsPanel2 flagSets = new FlagsPanel2(listener, model);
+    FlagSetsPanel flagSets = new FlagSetsPanel(listener, model);
     InputPanel input = new InputPanel(model, listener);
     add(grid);
     add(flags);

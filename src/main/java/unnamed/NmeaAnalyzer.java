@@ -108,10 +108,10 @@ public final class NmeaAnalyzer {
   }
 
   protected final void dispatch(int code, Object data) {
-    notifyListeners(new Event2(code, data));
+    notifyListeners(new AnalyzerEvent(code, data));
   }
 
-  protected final void notifyListeners(Event2 event) {
+  protected final void notifyListeners(AnalyzerEvent event) {
     // Listeners are visited through the list's iterator in its order, one event object shared by
     // all.
     ListenerList iterator = listeners.iterate();

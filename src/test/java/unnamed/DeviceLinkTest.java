@@ -141,7 +141,7 @@ public class DeviceLinkTest {
       assertEquals(kinds[i], a.handler == null ? null : a.handler.getClass());
     }
     a.setMode(0);
-    List<Event2> events = new ArrayList<>();
+    List<AnalyzerEvent> events = new ArrayList<>();
     a.listeners.add(events::add);
     assertFalse(a.analyzeSentence(RMC.split(",")));
     a.setEnabled(true);
@@ -153,7 +153,7 @@ public class DeviceLinkTest {
   public void ggaAndRmcRules() {
     NmeaAnalyzer a = new NmeaAnalyzer(new Transport(), 0);
     a.setEnabled(true);
-    List<Event2> events = new ArrayList<>();
+    List<AnalyzerEvent> events = new ArrayList<>();
     a.listeners.add(events::add);
     assertTrue(a.analyzeSentence("GPGGA,123519,,,,,0,,,,,,,,".split(",", -1)));
     assertTrue(a.analyzeSentence("GPRMC,123519,V,,,,,,,230394,,".split(",", -1)));

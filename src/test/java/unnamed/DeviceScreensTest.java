@@ -74,10 +74,10 @@ public class DeviceScreensTest {
     start();
     List<String> names = new ArrayList<>();
     for (Control c : host.window.children) names.add(c.getClass().getSimpleName());
-    assertEquals(Arrays.asList("DeviceSettingsScreen", "CheckGrid", "FlagsPanel", "FlagsPanel2", "InputPanel"), names);
+    assertEquals(Arrays.asList("DeviceSettingsScreen", "CheckGrid", "FlagsPanel", "FlagSetsPanel", "InputPanel"), names);
     String screen = host.screen();
     assertTrue(screen, screen.contains("  1   DeviceSettingsScreen\n  2     Button S39\n")
-        && screen.contains(" 59   FlagsPanel2\n 60     PushButtonGroup <T77> T78\n")
+        && screen.contains(" 59   FlagSetsPanel\n 60     PushButtonGroup <T77> T78\n")
         && screen.contains(" 92     Button T58\n"));
     assertEquals(93, host.controls().size());
   }

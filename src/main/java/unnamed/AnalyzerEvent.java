@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Immutable pair of an event id and an optional argument.
  */
-public class Event2
+public class AnalyzerEvent
 {
 	public final int eventId;
 	public final Object argument;
 
-	public Event2(int eventId, Object argument) {
+	public AnalyzerEvent(int eventId, Object argument) {
 		this.eventId = eventId;
 		this.argument = argument;
 	}

@@ -8,7 +8,7 @@ import waba.ui.PushButtonGroup;
 /**
  * Shows one flag set as 9 low and 16 high check boxes; the mode group picks set 88/87 or 86/89.
  */
-public final class FlagsPanel2 extends Container implements MessageListener
+public final class FlagSetsPanel extends Container implements MessageListener
 {
 	private final AppContext settings;
 	/**
@@ -28,7 +28,7 @@ public final class FlagsPanel2 extends Container implements MessageListener
 	private PushButtonGroup modeGroup;
 	private int selected = 0;
 
-	public FlagsPanel2(FlagChangeListener listener, AppContext settings)
+	public FlagSetsPanel(FlagChangeListener listener, AppContext settings)
 	{
 		this.settings = settings;
 		this.listener = listener;
