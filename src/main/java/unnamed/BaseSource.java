@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * A counted source of items that can be walked with a snapshot report.
  */
 public interface BaseSource {
-  Report getSnapshot();
+  Iterator getSnapshot();
 
   int getCount();
 }

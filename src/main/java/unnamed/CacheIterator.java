@@ -1,6 +1,8 @@
 package unnamed;
 
-final class CacheIterator implements Report
+import java.util.Iterator;
+
+final class CacheIterator implements Iterator
 {
     private final int mode;
     private int modCount;
@@ -40,7 +42,7 @@ final class CacheIterator implements Report
         // Allowed once per next(). The removal goes through the owner, and modCount is raised to
         // stay in step with the owner's change.
         if (this.lastReturned == null) {
-            throw new IllegalRemoveException();
+            throw new IllegalStateException();
         }
         this.owner.remove(((KeyedEntry)this.lastReturned).key);
         this.lastReturned = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.locks.Lock;
+
 final public class DeviceConfig {
     static final private int MAX_OUTSTANDING_COMMANDS = 20;
     final private static int ERROR_TIME = 30;

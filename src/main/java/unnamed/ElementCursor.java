@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * Walks an ElementSequence up to the size it had when the cursor was created.
  */
-final class ElementCursor implements Report {
+final class ElementCursor implements Iterator {
     private int index;
     private int size;
     private int lastIndex;
@@ -16,12 +18,12 @@ final class ElementCursor implements Report {
         this.lastIndex = -1;
     }
 
-    @Override // unnamed.Report
+    @Override // java.util.Iterator
     public final boolean hasNext() {
         return this.index < this.size;
     }
 
-    @Override // unnamed.Report
+    @Override // java.util.Iterator
     public final Object next() {
         if (this.index == this.size) {
             // Fails once all elements have been read.
@@ -33,12 +35,12 @@ final class ElementCursor implements Report {
         return elementSequence.toArray()[this.lastIndex];
     }
 
-    @Override // unnamed.Report
+    @Override // java.util.Iterator
     public final void remove() {
         // Before any next call removal is an illegal state. After that it is always unsupported.
         if (this.lastIndex < 0) {
-            throw new IllegalRemoveException();
+            throw new IllegalStateException();
         }
-        throw new RemovalUnsupportedException();
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * Walks a SimpleHashtable's entries from the last bucket down; remove goes through removeKey.
  */
-class EntryIterator implements Report {
+class EntryIterator implements Iterator {
   private final SimpleHashtable table;
   private int index;
   private int remaining;
@@ -34,7 +36,7 @@ class EntryIterator implements Report {
 
   public final void remove() {
     if (lastReturned == null) {
-      throw new IllegalRemoveException();
+      throw new IllegalStateException();
     }
     table.removeKey(lastReturned.key);
     lastReturned = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * A table's entries as a collection: equal to another with the same count whose entries it all
  * contains.
@@ -11,7 +13,7 @@ public abstract class EntrySet extends ItemCollection {
   }
 
   public int hashCode() {
-    Report iter = getSnapshot();
+    Iterator iter = getSnapshot();
     int hc = 0;
     for (int i = getCount(); i > 0; --i) {
       hc += hashOf(iter.next());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * A view of a SimpleHashtable's entry set that reads it under the table's lock.
  */
@@ -12,7 +14,7 @@ final class EntrySetView extends EntrySet {
     this.entries = entries;
   }
 
-  public final Report getSnapshot() {
+  public final Iterator getSnapshot() {
     synchronized (table) {
       return entries.getSnapshot();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * Set backed by the factory's table, with an empty string as a placeholder value for every key.
  */
@@ -7,7 +9,7 @@ public final class IdentitySet
 {
 
 	public final HashTableFactory factory = new HashTableFactory();
-	private Report cursor = null;
+	private Iterator cursor = null;
 
 	/**
 	 * Call before hasNext or next; without it the cursor is null.

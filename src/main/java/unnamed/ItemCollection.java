@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * Abstract base of all data collections.
  */
@@ -15,7 +17,7 @@ public abstract class ItemCollection implements BaseSource {
    * 
    * @return An iterator over the set's contents.
    */
-  public abstract Report getSnapshot();
+  public abstract Iterator getSnapshot();
 
   /**
    * Gets the number of the items in this collection.
@@ -32,7 +34,7 @@ public abstract class ItemCollection implements BaseSource {
    */
   public boolean contains(Object value) {
     // getCount() bounds the loop, so the snapshot is assumed to yield at least that many values.
-    Report iter = getSnapshot();
+    Iterator iter = getSnapshot();
     int i = getCount();
 
     while (--i >= 0) {
@@ -54,7 +56,7 @@ public abstract class ItemCollection implements BaseSource {
   public boolean containsAll(BaseSource source) {
     // Each element of source triggers a full scan of this collection, so cost grows with the
     // product of both counts.
-    Report iter = source.getSnapshot();
+    Iterator iter = source.getSnapshot();
     int i = source.getCount();
 
     // An empty source returns true.
@@ -89,7 +91,7 @@ public abstract class ItemCollection implements BaseSource {
    * @return A string representation of the set's contents.
    */
   public String toString() {
-    Report iter = getSnapshot();
+    Iterator iter = getSnapshot();
     StringBuffer buffer = new StringBuffer("[");
 
     // The count runs down to one so the separator goes only between items, e.g. three items give

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * The entries of a SimpleHashtable.
  */
@@ -10,7 +12,7 @@ final class KeySetAdapter extends EntrySet {
     this.table = table;
   }
 
-  public final Report getSnapshot() {
+  public final Iterator getSnapshot() {
     return table.newIterator();
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
 * This class implements a simple hash table.
 * 
@@ -51,14 +53,14 @@ public final class ObjectHashTable extends ObjectUtil implements Table
 	* 
 	* @param loadFactor
 	*            the load factor.
-	* @throws BadArgumentException
+	* @throws IllegalArgumentException
 	*             if the load factor is unacceptable.
 	*/
 	public ObjectHashTable(float loadFactor)
 	{
 		// Written as a negated test so NaN is rejected too, as well as zero and negatives.
 		if (!(loadFactor > 0))
-			throw new BadArgumentException("Illegal Load: " + loadFactor);
+			throw new IllegalArgumentException("Illegal Load: " + loadFactor);
 
 		// Set up the initial buckets.
 		buckets = new HashNode[11];
@@ -133,7 +135,7 @@ public final class ObjectHashTable extends ObjectUtil implements Table
 		return (key == null ? 0 : Math.abs(key.hashCode() % buckets.length));
 	}
 
-	final Report newEntry(int type)
+	final Iterator newEntry(int type)
 	{
 		return new CacheIterator(this, type);
 	}

@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * Map backed by the factory's table; keys() restarts the walk over its keys.
  */
 public final class ObjectMap {
   public final HashTableFactory factory = new HashTableFactory();
-  private Report cursor = null;
+  private Iterator cursor = null;
 
   public final Object get(Object key) {
     return factory.table.get(key);

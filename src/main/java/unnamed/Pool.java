@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
 /**
  * Makes the maps and locks that the program shares.
  */
@@ -12,6 +15,6 @@ public final class Pool {
   }
 
   public static final Lock newLock() {
-    return new Lock();
+    return new ReentrantLock();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 public final class SimpleHashtable extends ObjectUtil implements Table {
   transient HashEntry[] table;
   transient int count;
@@ -22,7 +24,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
     return this.count == 0;
   }
 
-  public final Report newIterator() {
+  public final Iterator newIterator() {
     return new EntryIterator(this);
   }
 
@@ -107,7 +109,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
   }
 
   public final synchronized String toString() {
-    Report iter = new ValueIteratorImpl(this);
+    Iterator iter = new ValueIteratorImpl(this);
     StringBuffer sb = new StringBuffer("{");
     // Exactly count values are taken from the iterator, with separators between them.
     for (int i = this.count; i > 0; --i) {
@@ -142,7 +144,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
   }
 
   public final synchronized int hashCode() {
-    Report iter = new ValueIteratorImpl(this);
+    Iterator iter = new ValueIteratorImpl(this);
     int hc = 0;
     for (int i = this.count; i > 0; --i) {
       Object e = iter.next();

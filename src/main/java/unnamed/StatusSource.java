@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  A source that can be enabled, counted and give a snapshot report.
  */
@@ -8,7 +10,7 @@ public interface StatusSource extends BaseSource {
   /**
    * Returns a report of the current status.
    */
-  Report getSnapshot();
+  Iterator getSnapshot();
   /**
    * Returns this source's count.
    */

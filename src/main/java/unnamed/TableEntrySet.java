@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * The entries of an ObjectHashTable.
  */
@@ -10,7 +12,7 @@ final class TableEntrySet extends EntrySet {
     this.table = table;
   }
 
-  public final Report getSnapshot() {
+  public final Iterator getSnapshot() {
     return table.newEntry(2);
   }
 

@@ -3,11 +3,12 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 import org.junit.Test;
 
 public class CollectionsTest {
-  private static Set<Object> drain(Report r) {
+  private static Set<Object> drain(Iterator r) {
     Set<Object> s = new HashSet<>();
     while (r.hasNext()) s.add(r.next());
     return s;
@@ -47,11 +48,11 @@ public class CollectionsTest {
   public void cacheIteratorRemovesOncePerNext() {
     ObjectHashTable t = new ObjectHashTable();
     for (int i = 0; i < 5; i++) t.put(i, "v");
-    Report r = t.newEntry(0);
-    try { r.remove(); fail(); } catch (IllegalRemoveException expected) { }
+    Iterator r = t.newEntry(0);
+    try { r.remove(); fail(); } catch (IllegalStateException expected) { }
     Object k = r.next();
     r.remove();
-    try { r.remove(); fail(); } catch (IllegalRemoveException expected) { }
+    try { r.remove(); fail(); } catch (IllegalStateException expected) { }
     assertNull(t.get(k));
     assertEquals(4, t.size());
     Set<Object> rest = drain(r);
@@ -116,7 +117,7 @@ public class CollectionsTest {
     assertTrue(es.containsAll(new ObjectHashTable().entries()));
     s.putValue("c", "3");
     assertFalse(es.containsAll(s.entries()));
-    Report r = es.getSnapshot();
+    Iterator r = es.getSnapshot();
     assertEquals("[" + r.next() + ", " + r.next() + "]", es.toString());
   }
 

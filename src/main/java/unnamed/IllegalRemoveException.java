@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Unchecked.
- */
-public final class IllegalRemoveException extends RuntimeException {
-}
