@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * A counted source of items that can be walked with a snapshot report.
+ * A counted source of items that can be walked with an iterator.
  */
 public interface BaseSource {
-  Iterator getSnapshot();
+  Iterator iterator();
 
   int getCount();
 }

@@ -21,21 +21,21 @@ final class CacheIterator implements Iterator
             throw new AnalyzerException();
         }
         --this.remaining;
-        HashNode nextEntry;
+        HashNode entry;
         // Walks buckets from the last one down. Because remaining counts the entries left, a
         // non-empty bucket is always reached before the index goes below zero.
-        for (nextEntry = this.nextEntry; nextEntry == null; nextEntry = this.owner.buckets[--this.index]) {}
-        this.nextEntry = nextEntry.next;
-        this.lastReturned = nextEntry;
+        for (entry = this.nextEntry; entry == null; entry = this.owner.buckets[--this.index]) {}
+        this.nextEntry = entry.next;
+        this.lastReturned = entry;
         // Mode 1 yields values, mode 0 yields keys, and any other mode yields the nodes
         // themselves.
         if (this.mode == 1) {
-            return nextEntry.value;
+            return entry.value;
         }
         if (this.mode == 0) {
-            return ((KeyedEntry)nextEntry).key;
+            return ((KeyedEntry)entry).key;
         }
-        return nextEntry;
+        return entry;
     }
     
     public final void remove() {

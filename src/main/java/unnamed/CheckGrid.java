@@ -27,7 +27,7 @@ public final class CheckGrid extends Container implements MessageListener {
    * Creates and initializes the control's children.
    */
   protected final void onStart() {
-    int fieldIndex;
+    int storedBits;
     int fieldMask = 1;
 
     // configure check boxes
@@ -53,8 +53,8 @@ public final class CheckGrid extends Container implements MessageListener {
     // initialize check box states
     int i;
     // Bit i of the stored value sets box i; bits above 18 are ignored.
-    for (fieldIndex = Flags.getBits(), fieldMask = 1, i = 0; i < 19; ++i) {
-      checkBoxes[i].setChecked((fieldIndex & fieldMask) != 0);
+    for (storedBits = Flags.getBits(), fieldMask = 1, i = 0; i < 19; ++i) {
+      checkBoxes[i].setChecked((storedBits & fieldMask) != 0);
       fieldMask <<= 1;
     }
   }

@@ -70,25 +70,25 @@ final public class DeviceConfig {
     
     // Drops the matching sent command together with all commands sent before it.
     public final boolean removeSent(final Match match) {
-        boolean b = false;
-        int n = -1;
+        boolean found = false;
+        int matchIndex = -1;
         this.lock.lock();
         try {
             for (int i = 0; i < this.sentCommands.size(); ++i) {
-                final Command s = (Command) this.sentCommands.elementAt(i);
+                final Command sent = (Command) this.sentCommands.elementAt(i);
                 boolean startsWith = false;
-                if (s instanceof TextCommand) {
-                    startsWith = ((TextCommand) s).text.startsWith(match.text);
+                if (sent instanceof TextCommand) {
+                    startsWith = ((TextCommand) sent).text.startsWith(match.text);
                 }
-                b |= startsWith;
+                found |= startsWith;
                 if (startsWith) {
-                    n = i;
+                    matchIndex = i;
                     break;
                 }
             }
             // Removes n + 1 entries from the front, e.g. a match at index 2 drops 3. With no match
-            // n stays -1 and nothing is removed.
-            for (int j = n; j >= 0; --j) {
+            // matchIndex stays -1 and nothing is removed.
+            for (int j = matchIndex; j >= 0; --j) {
                 this.sentCommands.removeElementAt(0);
             }
         }
@@ -96,7 +96,7 @@ final public class DeviceConfig {
             ErrorLog.error("removeFromSentCmds", e);
         }
         this.lock.unlock();
-        return b;
+        return found;
     }
     
     public final int pendingCount() {

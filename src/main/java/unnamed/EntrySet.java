@@ -13,7 +13,7 @@ public abstract class EntrySet extends ItemCollection {
   }
 
   public int hashCode() {
-    Iterator iter = getSnapshot();
+    Iterator iter = iterator();
     int hc = 0;
     for (int i = getCount(); i > 0; --i) {
       hc += hashOf(iter.next());

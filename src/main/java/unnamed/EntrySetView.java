@@ -14,9 +14,9 @@ final class EntrySetView extends EntrySet {
     this.entries = entries;
   }
 
-  public final Iterator getSnapshot() {
+  public final Iterator iterator() {
     synchronized (table) {
-      return entries.getSnapshot();
+      return entries.iterator();
     }
   }
 

@@ -9,6 +9,6 @@ public final class HashTableFactory {
   public final ObjectHashTable table = new ObjectHashTable();
 
   public final Iterator newCursor() {
-    return table.newEntry(0);
+    return table.newIterator(0);
   }
 }

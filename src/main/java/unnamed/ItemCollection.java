@@ -17,7 +17,7 @@ public abstract class ItemCollection implements BaseSource {
    * 
    * @return An iterator over the set's contents.
    */
-  public abstract Iterator getSnapshot();
+  public abstract Iterator iterator();
 
   /**
    * Gets the number of the items in this collection.
@@ -33,8 +33,8 @@ public abstract class ItemCollection implements BaseSource {
    * @return True if value is found in this collection, false otherwise.
    */
   public boolean contains(Object value) {
-    // getCount() bounds the loop, so the snapshot is assumed to yield at least that many values.
-    Iterator iter = getSnapshot();
+    // getCount() bounds the loop, so the iterator is assumed to yield at least that many values.
+    Iterator iter = iterator();
     int i = getCount();
 
     while (--i >= 0) {
@@ -56,7 +56,7 @@ public abstract class ItemCollection implements BaseSource {
   public boolean containsAll(BaseSource source) {
     // Each element of source triggers a full scan of this collection, so cost grows with the
     // product of both counts.
-    Iterator iter = source.getSnapshot();
+    Iterator iter = source.iterator();
     int i = source.getCount();
 
     // An empty source returns true.
@@ -73,8 +73,7 @@ public abstract class ItemCollection implements BaseSource {
    * 
    * @return True if this collection is empty, false otherwise.
    */
-  public boolean isEnabled() {
-    // Despite its name, this returns true when the collection has no items.
+  public boolean isEmpty() {
     if (getCount() == 0)
       return true;
     else
@@ -91,7 +90,7 @@ public abstract class ItemCollection implements BaseSource {
    * @return A string representation of the set's contents.
    */
   public String toString() {
-    Iterator iter = getSnapshot();
+    Iterator iter = iterator();
     StringBuffer buffer = new StringBuffer("[");
 
     // The count runs down to one so the separator goes only between items, e.g. three items give

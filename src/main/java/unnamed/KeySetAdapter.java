@@ -12,7 +12,7 @@ final class KeySetAdapter extends EntrySet {
     this.table = table;
   }
 
-  public final Iterator getSnapshot() {
+  public final Iterator iterator() {
     return table.newIterator();
   }
 

@@ -135,7 +135,7 @@ public final class ObjectHashTable extends ObjectUtil implements Table
 		return (key == null ? 0 : Math.abs(key.hashCode() % buckets.length));
 	}
 
-	final Iterator newEntry(int type)
+	final Iterator newIterator(int type)
 	{
 		return new CacheIterator(this, type);
 	}

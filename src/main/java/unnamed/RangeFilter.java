@@ -8,13 +8,13 @@ public final class RangeFilter extends MessageFilter {
   public float minHeight = -1.0f, maxHeight = -1.0f;
 
   /** Upper limit on the count. */
-  public int minCount = -1;
+  public int maxCount = -1;
 
   /** Upper limit on the depth. */
-  public int minDepth = -1;
+  public int maxDepth = -1;
 
   /** Upper limit on the level. */
-  public int minLevel = -1;
+  public int maxLevel = -1;
 
   /** Distance limits. */
   public double minDistance = -1.0, maxDistance = -1.0;
@@ -37,7 +37,7 @@ public final class RangeFilter extends MessageFilter {
    */
   public final boolean accepts(GpsFix fix) {
     // Each limit of zero or less disables its check, and a field the fix lacks always passes.
-    // Count, depth and level are upper bounds despite their min names.
+    // Count, depth and level are upper bounds only.
     if (super.accepts(fix)
         && (!fix.hasIndex() || ((minIndex <= 0 || fix.index >= minIndex)
             && (maxIndex <= 0 || fix.index <= maxIndex)))
@@ -45,9 +45,9 @@ public final class RangeFilter extends MessageFilter {
             && (maxHeight <= 0.0f || fix.altitude <= maxHeight)))
         && (!fix.hasDistance() || ((minDistance <= 0.0 || fix.distance >= minDistance)
             && (maxDistance <= 0.0 || fix.distance <= maxDistance)))
-        && (!fix.hasCount() || (minCount <= 0 || fix.count <= minCount))
-        && (!fix.hasDepth() || (minDepth <= 0 || fix.depth <= minDepth))
-        && (!fix.hasLevel() || (minLevel <= 0 || fix.level <= minLevel))
+        && (!fix.hasCount() || (maxCount <= 0 || fix.count <= maxCount))
+        && (!fix.hasDepth() || (maxDepth <= 0 || fix.depth <= maxDepth))
+        && (!fix.hasLevel() || (maxLevel <= 0 || fix.level <= maxLevel))
         && (!fix.hasValue() || (minValue <= 0 || (fix.valueBits >> 8 & 0xff) >= minValue)))
       return true;
     else

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- A source that can be enabled, counted and give a snapshot report.
+ A source that can be tested for emptiness, counted and walked with an iterator.
  */
 public interface StatusSource extends BaseSource {
-  boolean isEnabled();
+  boolean isEmpty();
   /**
-   * Returns a report of the current status.
+   * Returns an iterator over this source's items.
    */
-  Iterator getSnapshot();
+  Iterator iterator();
   /**
    * Returns this source's count.
    */

@@ -12,8 +12,8 @@ final class TableEntrySet extends EntrySet {
     this.table = table;
   }
 
-  public final Iterator getSnapshot() {
-    return table.newEntry(2);
+  public final Iterator iterator() {
+    return table.newIterator(2);
   }
 
   public final int getCount() {

@@ -475,7 +475,7 @@ public abstract class TrackLogWriter implements TrackProcessor {
         }
         if (((this.dailySplit && newDay && this.baseline.hasTime()) || this.fileClosed || (this.hourlySplit && this.splitDue)) && checkFiltersCached(gpsFix)) {
             boolean openNew = true;
-            String str = "";
+            String dateTag = "";
             this.splitDue = false;
             this.lastDayKey = dayKey;
             if (gpsFix.hasTime()) {
@@ -483,9 +483,9 @@ public abstract class TrackLogWriter implements TrackProcessor {
                 // next fix tries again.
                 if (gpsFix.time < 86400 || this.clock.time.year > 2000) {
                     // Gives a tag like "-20210305". Hourly mode appends "_0930".
-                    str = new StringBuffer().append(str).append("-").append(this.clock.time.year).append(this.clock.time.month < 10 ? "0" : "").append(this.clock.time.month).append(this.clock.time.day < 10 ? "0" : "").append(this.clock.time.day).toString();
+                    dateTag = new StringBuffer().append(dateTag).append("-").append(this.clock.time.year).append(this.clock.time.month < 10 ? "0" : "").append(this.clock.time.month).append(this.clock.time.day < 10 ? "0" : "").append(this.clock.time.day).toString();
                     if (this.hourlySplit) {
-                        str = new StringBuffer().append(str).append("_").append(this.clock.time.hour < 10 ? "0" : "").append(this.clock.time.hour).append(this.clock.time.minute < 10 ? "0" : "").append(this.clock.time.minute).toString();
+                        dateTag = new StringBuffer().append(dateTag).append("_").append(this.clock.time.hour < 10 ? "0" : "").append(this.clock.time.hour).append(this.clock.time.minute < 10 ? "0" : "").append(this.clock.time.minute).toString();
                     }
                 } else {
                     openNew = false;
@@ -501,11 +501,11 @@ public abstract class TrackLogWriter implements TrackProcessor {
             if (openNew) {
                 // With the default levelCount the new file always overwrites an existing one.
                 boolean overwrite = (this.levelCount - 1) == this.splitLevel;
-                if (openFile(gpsFix.time, str, overwrite) == 0) {
+                if (openFile(gpsFix.time, dateTag, overwrite) == 0) {
                     this.fileCount++;
                     try {
                         if (overwrite) {
-                            onFileOpened(new StringBuffer().append("GPS").append(str).toString());
+                            onFileOpened(new StringBuffer().append("GPS").append(dateTag).toString());
                         }
                         // Re-applies the current baseline to the freshly opened file.
                         setBaseline(this.baseline);

@@ -39,7 +39,7 @@ public class CollectionsTest {
     t.put(0, "v0");
     for (int i = -4; i < 4; i++) assertEquals("v" + i, t.get(i));
     assertEquals("v20", t.get(20));
-    Set<Object> keys = drain(t.newEntry(0));
+    Set<Object> keys = drain(t.newIterator(0));
     assertEquals(9, keys.size());
     assertTrue(keys.contains(-4) && keys.contains(3) && keys.contains(20));
   }
@@ -48,7 +48,7 @@ public class CollectionsTest {
   public void cacheIteratorRemovesOncePerNext() {
     ObjectHashTable t = new ObjectHashTable();
     for (int i = 0; i < 5; i++) t.put(i, "v");
-    Iterator r = t.newEntry(0);
+    Iterator r = t.newIterator(0);
     try { r.remove(); fail(); } catch (IllegalStateException expected) { }
     Object k = r.next();
     r.remove();
@@ -117,7 +117,7 @@ public class CollectionsTest {
     assertTrue(es.containsAll(new ObjectHashTable().entries()));
     s.putValue("c", "3");
     assertFalse(es.containsAll(s.entries()));
-    Iterator r = es.getSnapshot();
+    Iterator r = es.iterator();
     assertEquals("[" + r.next() + ", " + r.next() + "]", es.toString());
   }
 

@@ -56,7 +56,7 @@ public class FilterTest {
     f.maxIndex = 10;
     f.minDistance = 10;
     f.maxDistance = 30;
-    f.minCount = 3;
+    f.maxCount = 3;
     f.minValue = 2;
     assertTrue(f.accepts(fix));
     assertTrue(f.accepts(fix(50))); // a field the fix lacks passes
