@@ -30,7 +30,7 @@ final public class DeviceConfig {
         else if (size < DeviceConfig.MAX_OUTSTANDING_COMMANDS) {
             this.pendingCommands.addElement(command);
             if (ErrorLog.isDebug()) {
-                ErrorLog.debug(new StringBuffer().append("#").append(command).toString());
+                ErrorLog.debug("#" + command);
             }
         }
         this.lock.unlock();

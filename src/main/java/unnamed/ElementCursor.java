@@ -30,9 +30,8 @@ final class ElementCursor implements Iterator {
             throw new AnalyzerException();
         }
         this.lastIndex = this.index;
-        ElementSequence elementSequence = this.list;
         this.index++;
-        return elementSequence.toArray()[this.lastIndex];
+        return this.list.toArray()[this.lastIndex];
     }
 
     @Override // java.util.Iterator

@@ -78,7 +78,6 @@ public final class FlagsPanel extends Container implements MessageListener {
         }
         if (anyFlags) {
           // collect all flag checks into one bit mask
-          DeviceSession s = listener;
           // Check i sets bit i. The whole set is rebuilt from the current check states, so one
           // press writes all twenty bits back at once.
           int mask = 1, flags = 0;
@@ -88,7 +87,7 @@ public final class FlagsPanel extends Container implements MessageListener {
             }
             mask <<= 1;
           }
-          s.setFlags(7, flags);
+          listener.setFlags(7, flags);
         }
       }
       break;

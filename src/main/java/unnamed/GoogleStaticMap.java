@@ -60,14 +60,14 @@ final public class GoogleStaticMap extends TrackLogWriter
     }
     
     private void mergePoints() {
-        String encodePolyline = (String) new StringUtil().encodePoints(this.pathPoints).get("encodedPoints");
+        String polyline = (String) new StringUtil().encodePoints(this.pathPoints).get("encodedPoints");
         // "|" separates path parameters in the URL, so it is escaped inside the encoded polyline.
         // The next line turns doubled backslashes into single ones.
-        encodePolyline = StringUtil.replace(encodePolyline, "|", "%7C");
-        encodePolyline = StringUtil.replace(encodePolyline, "\\\\", "\\");
+        polyline = StringUtil.replace(polyline, "|", "%7C");
+        polyline = StringUtil.replace(polyline, "\\\\", "\\");
         // With fewer than 2 encoded characters no URL is built, but the counter still advances and
         // the points are still cleared.
-        if (encodePolyline.length() >= 2) {
+        if (polyline.length() >= 2) {
             this.urlBuffer.setLength(0);
             this.urlBuffer.append("http://maps.google.com/maps/api/staticmap?sensor=false&size=");
             this.urlBuffer.append(this.width);
@@ -75,12 +75,12 @@ final public class GoogleStaticMap extends TrackLogWriter
             this.urlBuffer.append(this.height);
             final String mapKey = this.getProperties().getString("googlemapkey");
             // The key parameter is added only when the googlemapkey property is non-empty.
-            this.urlBuffer.append((mapKey != null && mapKey.length() != 0) ? new StringBuffer().append("&key=").append(mapKey).toString() : "");
+            this.urlBuffer.append((mapKey != null && mapKey.length() != 0) ? "&key=" + mapKey : "");
             this.urlBuffer.append("&path=weight:3");
             this.urlBuffer.append("|color:0x");
             this.urlBuffer.append(this.endColor);
             this.urlBuffer.append("|enc:");
-            this.urlBuffer.append(encodePolyline);
+            this.urlBuffer.append(polyline);
             this.urls.addElement(this.urlBuffer.toString());
             ErrorLog.debug(this.urlBuffer.toString());
             this.urlBuffer.setLength(0);
@@ -98,12 +98,12 @@ final public class GoogleStaticMap extends TrackLogWriter
                 while (map.hasNext()) {
                     final Object key = map.next();
                     this.urlBuffer.append("var ICON");
-                    this.urlBuffer.append((String)key);
+                    this.urlBuffer.append(key);
                     this.urlBuffer.append("=new GIcon(baseIcon);");
                     this.urlBuffer.append("ICON");
-                    this.urlBuffer.append((String)key);
+                    this.urlBuffer.append(key);
                     this.urlBuffer.append(".image='");
-                    this.urlBuffer.append((String)map.get(key));
+                    this.urlBuffer.append(map.get(key));
                     this.urlBuffer.append("';\n");
                 }
                 for (int i = 0; i < this.icons.size(); ++i) {
@@ -201,13 +201,8 @@ final public class GoogleStaticMap extends TrackLogWriter
                         r = IconLookup.getInstance().find(c);
                     }
                     if (r != null) {
-                        final String getIconUrl = r.getIconUrl();
-                        this.iconCache.put(c, getIconUrl);
-                        new StringBuffer().append("ICON").append(c).toString();
+                        this.iconCache.put(c, r.getIconUrl());
                     }
-                }
-                else {
-                    new StringBuffer().append("ICON").append(c).toString();
                 }
             }
             this.urlBuffer.setLength(0);

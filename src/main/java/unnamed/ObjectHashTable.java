@@ -76,7 +76,7 @@ public final class ObjectHashTable extends ObjectUtil implements Table
 
 	public final boolean isEmpty()
 	{
-		return count == 0 ? true : false;
+		return count == 0;
 	}
 
 	public final Object remove(Object key)

@@ -62,7 +62,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
     }
 
     for (; entry != null; entry = entry.next) {
-      if (key.equals(((KeyedEntry)entry).key)) {
+      if (key.equals(entry.key)) {
         Object oldValue = entry.value;
         entry.value = value;
         return oldValue;
@@ -90,7 +90,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
     HashEntry lastEntry = null;
 
     for (; entry != null; entry = entry.next) {
-      if (key.equals(((KeyedEntry)entry).key)) {
+      if (key.equals(entry.key)) {
         ++this.modCount;
         if (lastEntry == null) {
           this.table[index] = entry.next;
@@ -167,7 +167,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
     HashEntry[] oldTable = this.table;
     int capacity;
     // Capacity grows as 2n+1, so 11 becomes 23 with threshold 17 at load factor 0.75.
-    this.threshold = (int)((float)(capacity = (this.table.length << 1) + 1) * this.loadFactor);
+    this.threshold = (int)((capacity = (this.table.length << 1) + 1) * this.loadFactor);
     this.table = new HashEntry[capacity];
 
     for (int i = oldTable.length - 1; i >= 0; i--) {
@@ -175,7 +175,7 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
       for (HashEntry old = oldTable[i]; old != null; old = nextEntry) {
         // Moved entries are appended to the tail of their new bucket, and next is read before
         // clearing it.
-        int index = this.indexFor(((KeyedEntry)old).key);
+        int index = this.indexFor(old.key);
         HashEntry e;
         if ((e = this.table[index]) != null) {
 

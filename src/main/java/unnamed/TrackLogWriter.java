@@ -483,9 +483,9 @@ public abstract class TrackLogWriter implements TrackProcessor {
                 // next fix tries again.
                 if (gpsFix.time < 86400 || this.clock.time.year > 2000) {
                     // Gives a tag like "-20210305". Hourly mode appends "_0930".
-                    dateTag = new StringBuffer().append(dateTag).append("-").append(this.clock.time.year).append(this.clock.time.month < 10 ? "0" : "").append(this.clock.time.month).append(this.clock.time.day < 10 ? "0" : "").append(this.clock.time.day).toString();
+                    dateTag = dateTag + "-" + this.clock.time.year + (this.clock.time.month < 10 ? "0" : "") + this.clock.time.month + (this.clock.time.day < 10 ? "0" : "") + this.clock.time.day;
                     if (this.hourlySplit) {
-                        dateTag = new StringBuffer().append(dateTag).append("_").append(this.clock.time.hour < 10 ? "0" : "").append(this.clock.time.hour).append(this.clock.time.minute < 10 ? "0" : "").append(this.clock.time.minute).toString();
+                        dateTag = dateTag + "_" + (this.clock.time.hour < 10 ? "0" : "") + this.clock.time.hour + (this.clock.time.minute < 10 ? "0" : "") + this.clock.time.minute;
                     }
                 } else {
                     openNew = false;
@@ -505,7 +505,7 @@ public abstract class TrackLogWriter implements TrackProcessor {
                     this.fileCount++;
                     try {
                         if (overwrite) {
-                            onFileOpened(new StringBuffer().append("GPS").append(dateTag).toString());
+                            onFileOpened("GPS" + dateTag);
                         }
                         // Re-applies the current baseline to the freshly opened file.
                         setBaseline(this.baseline);
@@ -600,7 +600,7 @@ public abstract class TrackLogWriter implements TrackProcessor {
         this.outputPath = null;
         String path = this.outputDir.path;
         // A leading '-' is dropped when the directory part is empty or ends with a separator
-        FileLocation fileLocation = ((path.length() != 0 && path.charAt(path.length() - 1) != '/' && path.charAt(path.length() - 1) != '\\') || dateTag.length() == 0 || dateTag.charAt(0) != '-') ? this.outputDir.withPath(new StringBuffer().append(path).append(dateTag).append(this.fileSuffix).toString()) : this.outputDir.withPath(new StringBuffer().append(path).append(dateTag.substring(1)).append(this.fileSuffix).toString());
+        FileLocation fileLocation = ((path.length() != 0 && path.charAt(path.length() - 1) != '/' && path.charAt(path.length() - 1) != '\\') || dateTag.length() == 0 || dateTag.charAt(0) != '-') ? this.outputDir.withPath(path + dateTag + this.fileSuffix) : this.outputDir.withPath(path + dateTag.substring(1) + this.fileSuffix);
         int result = 0;
         try {
             // When overwriting, an existing file is deleted before it is created again.
