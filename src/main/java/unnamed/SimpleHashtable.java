@@ -125,8 +125,8 @@ public final class SimpleHashtable extends ObjectUtil implements Table {
 
   public final EntrySet entries() {
     if (this.entrySetCache == null) {
-      KeySetAdapter adapter = new KeySetAdapter(this);
-      this.entrySetCache = new EntrySetView(this, adapter);
+      HashtableEntrySet entrySet = new HashtableEntrySet(this);
+      this.entrySetCache = new EntrySetView(this, entrySet);
     }
 
     return this.entrySetCache;

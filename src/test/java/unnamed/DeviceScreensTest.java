@@ -21,7 +21,7 @@ import waba.ui.Container;
 import waba.ui.Control;
 import waba.ui.Edit;
 
-/** The jobs through the screens, as the host drives them. */
+/** The screens, as the host drives them. */
 public class DeviceScreensTest {
   static final String GGA = "$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47";
   static final String RMC = "$GPRMC,123519,A,4807.038,N,01131.000,E,022.4,084.4,230394,003.1,W*6A";

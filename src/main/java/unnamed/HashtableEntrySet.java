@@ -5,10 +5,10 @@ import java.util.Iterator;
 /**
  * The entries of a SimpleHashtable.
  */
-final class KeySetAdapter extends EntrySet {
+final class HashtableEntrySet extends EntrySet {
   private final SimpleHashtable table;
 
-  KeySetAdapter(SimpleHashtable table) {
+  HashtableEntrySet(SimpleHashtable table) {
     this.table = table;
   }
 
