@@ -184,24 +184,24 @@ final public class GoogleStaticMap extends TrackLogWriter
             }
             if (this.iconMode && gpsFix.hasLatitude() && gpsFix.hasLongitude()) {
                 this.icons.add(new LatLng(gpsFix.latitude, gpsFix.longitude));
-                final String c = IconLookup.iconKey(gpsFix);
+                final String key = IconLookup.iconKey(gpsFix);
                 // Only icons that were found are cached, so a key with no icon is looked up again
                 // on every fix.
-                if (this.iconCache.get(c) == null) {
-                    MapIcon r = null;
+                if (this.iconCache.get(key) == null) {
+                    MapIcon icon = null;
                     // A key starting with 'X' is looked up without that prefix. Other keys longer
                     // than one character fall back to "M".
-                    if (c.length() > 0 && c.charAt(0) == 'X') {
-                        r = IconLookup.getInstance().find(c.substring(1));
+                    if (key.length() > 0 && key.charAt(0) == 'X') {
+                        icon = IconLookup.getInstance().find(key.substring(1));
                     }
-                    else if (c.length() > 1) {
-                        r = IconLookup.getInstance().find("M");
+                    else if (key.length() > 1) {
+                        icon = IconLookup.getInstance().find("M");
                     }
                     else {
-                        r = IconLookup.getInstance().find(c);
+                        icon = IconLookup.getInstance().find(key);
                     }
-                    if (r != null) {
-                        this.iconCache.put(c, r.getIconUrl());
+                    if (icon != null) {
+                        this.iconCache.put(key, icon.getIconUrl());
                     }
                 }
             }

@@ -238,8 +238,8 @@ public abstract class TrackLogWriter implements TrackProcessor {
     }
 
     @Override // unnamed.TrackProcessor
-    public final void setFilters(MessageFilter[] messageFilterArr) {
-        this.filters = messageFilterArr;
+    public final void setFilters(MessageFilter[] filters) {
+        this.filters = filters;
     }
 
     @Override // unnamed.TrackProcessor
@@ -277,8 +277,8 @@ public abstract class TrackLogWriter implements TrackProcessor {
     }
 
     @Override // unnamed.TrackProcessor
-    public final void setPoints(GpsFix[] gpsFixArr) {
-        this.points = gpsFixArr;
+    public final void setPoints(GpsFix[] points) {
+        this.points = points;
         updatePointIndex();
     }
 
